@@ -1,0 +1,29 @@
+package com.payu.paymentparamhelper;
+
+public abstract class DebitBankCodes {
+
+    /**
+     * Gets debit bank code.
+     *
+     * @param sequence the sequence
+     * @return the debit bank code
+     */
+    public static String getDebitBankCode(int sequence) {
+        if (sequence == 1) {
+            return "BOBD";
+        }
+        if (sequence == 2) {
+            return "CITID";
+        } else if (sequence == 3) {
+            return "HDFCD";
+        } else if (sequence == 4) {
+            return "KOTAKD";
+        } else if (sequence == 5) {
+            return "SBID";
+        } else if (sequence == 6) {
+            return "FEDED";
+        } else {
+            throw null;
+        }
+    }
+}
