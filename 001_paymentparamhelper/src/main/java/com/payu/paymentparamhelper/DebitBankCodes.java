@@ -26,4 +26,12 @@ public abstract class DebitBankCodes {
             throw null;
         }
     }
+
+    /**
+     * Same look-up as getDebitBankCode under another name: any code outside 1 to 6 throws a
+     * NullPointerException, so callers must pass only the six mapped values.
+     */
+    public static String toDebitBankCode(int bankCode) {
+        return getDebitBankCode(bankCode);
+    }
 }

@@ -7,6 +7,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.Map;
+
+import org.json.JSONObject;
 
 public class PayuUtils {
     public String concatParams(String key, String value, boolean encodingNeeded) {
@@ -132,8 +135,8 @@ public class PayuUtils {
                     .append("\"mf_member_id\":\"").append(products.getMfMemberId()).append("\",")
                     .append("\"mf_user_id\":\"").append(products.getMfUserId()).append("\",")
                     .append("\"mf_partner\":\"").append(products.getMfPartner()).append("\",")
-                    .append("\"mf_investment_type\":\"").append(products.getMfInvestmentType()).append("\",")
-                    .append(products.getMfAmcCode() != null && !products.getMfAmcCode().isBlank() ? "\"mf_amc_code\":\""+products.getMfAmcCode()+"\"" : "")
+                    .append("\"mf_investment_type\":\"").append(products.getMfInvestmentType()).append("\"")
+                    .append(products.getMfAmcCode() != null && !products.getMfAmcCode().isBlank() ? ",\"mf_amc_code\":\""+products.getMfAmcCode()+"\"" : "")
                     .append("}");
 
             // A comma goes between objects only, never after the last one.
@@ -301,6 +304,18 @@ public class PayuUtils {
             paymentPostParams = paymentPostParams.substring(0, paymentPostParams.length() - 1);
         }
         return paymentPostParams;
+    }
+
+    /**
+     * Returns the JSON text of the map, with nested maps and lists as JSON objects and arrays, or
+     * null when the map can't be turned into JSON (a null or non-string key, for example).
+     */
+    public static String hashMapToJson(Map map) {
+        try {
+            return new JSONObject(map).toString();
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     public boolean isValidTxnId(String mTxnId) {

@@ -29,6 +29,7 @@ import com.payu.paymentparamhelper.PaymentParams;
 import com.payu.paymentparamhelper.PaymentPostParams;
 import com.payu.paymentparamhelper.PayuUtils;
 import com.payu.paymentparamhelper.PostData;
+import com.payu.paymentparamhelper.Products;
 import com.payu.paymentparamhelper.siparams.BeneficiaryDetails;
 import com.payu.paymentparamhelper.siparams.SIParams;
 import com.payu.paymentparamhelper.siparams.SIParamsDetails;
@@ -37,7 +38,10 @@ import com.payu.paymentparamhelper.siparams.enums.BillingCycle;
 import com.payu.paymentparamhelper.siparams.enums.BillingLimit;
 import com.payu.paymentparamhelper.siparams.enums.BillingRule;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Turns a hybrid-SDK config map into PaymentParams, then builds PostData for the given payment
@@ -136,6 +140,11 @@ public class HashMapToPostDataHybrid {
 
         if (paymentConfig.containsKey("offer_key")) {
             paymentParams.setOfferKey(PayuUtils.valueOf(paymentConfig.get("offer_key")));
+        }
+
+        // Checked after offer_key, so offerKeys overrides it when both keys are present.
+        if (paymentConfig.containsKey("offerKeys")) {
+            paymentParams.setOfferKey(PayuUtils.valueOf(paymentConfig.get("offerKeys")));
         }
 
         if (paymentConfig.containsKey("card_bin")) {
@@ -366,6 +375,84 @@ public class HashMapToPostDataHybrid {
         if (paymentConfig.containsKey("card_mask")) {
             paymentParams
                     .setCardMask(PayuUtils.valueOf(paymentConfig.get("card_mask")));
+        }
+
+        // The camelCase key wins; the snake_case key is read only when the camelCase one is
+        // missing.
+        if (paymentConfig.containsKey("additionalCharges")) {
+            paymentParams
+                    .setAdditionalCharges(PayuUtils.valueOf(paymentConfig.get("additionalCharges")));
+        } else if (paymentConfig.containsKey("additional_charges")) {
+            paymentParams
+                    .setAdditionalCharges(PayuUtils.valueOf(paymentConfig.get("additional_charges")));
+        }
+
+        // Same precedence as additional charges: camelCase first, then snake_case.
+        if (paymentConfig.containsKey("percentageAdditionalCharges")) {
+            paymentParams.setPercentageAdditionalCharges(
+                    PayuUtils.valueOf(paymentConfig.get("percentageAdditionalCharges")));
+        } else if (paymentConfig.containsKey("percentage_additional_charges")) {
+            paymentParams.setPercentageAdditionalCharges(
+                    PayuUtils.valueOf(paymentConfig.get("percentage_additional_charges")));
+        }
+
+        Object addressObj;
+
+        // The address is read only when it is a Map; any other type leaves all address fields
+        // unset.
+        if ((addressObj = paymentConfig.get("address")) instanceof Map) {
+            Map addressMap = (Map) addressObj;
+
+            paymentParams.setLastName(PayuUtils.valueOf(addressMap.get("lastname")));
+            paymentParams.setAddress1(PayuUtils.valueOf(addressMap.get("address1")));
+            paymentParams.setAddress2(PayuUtils.valueOf(addressMap.get("address2")));
+            paymentParams.setCity(PayuUtils.valueOf(addressMap.get("city")));
+            paymentParams.setState(PayuUtils.valueOf(addressMap.get("state")));
+            paymentParams.setCountry(PayuUtils.valueOf(addressMap.get("country")));
+            paymentParams.setZipCode(PayuUtils.valueOf(addressMap.get("zipcode")));
+        }
+
+        Object skuDetailsObj;
+
+        // A map is serialised to JSON, while a non-empty string is passed through unchanged; a
+        // null JSON result leaves the field unset.
+        if ((skuDetailsObj = paymentConfig.get("skuDetails")) instanceof Map) {
+            String skuDetails = PayuUtils.hashMapToJson((Map) skuDetailsObj);
+            if (skuDetails != null) {
+                paymentParams.setSkuCartDetails(skuDetails);
+            }
+        } else if (skuDetailsObj instanceof String && !((String) skuDetailsObj).isEmpty()) {
+            paymentParams.setSkuCartDetails((String) skuDetailsObj);
+        }
+
+        // Non-map entries are skipped, and the list is set only when at least one product was
+        // built.
+        if ((skuDetailsObj = paymentConfig.get("products")) instanceof List) {
+            List products = (List) skuDetailsObj;
+            List<Products> productsList = new ArrayList<>();
+            for (Object product : products) {
+                if (product instanceof Map) {
+                    Map productDetailsMap = (Map) product;
+                    Products productDetails = new Products();
+
+                    productDetails.setType(PayuUtils.valueOf(productDetailsMap.get("type")));
+                    productDetails.setAmount(PayuUtils.valueOf(productDetailsMap.get("amount")));
+                    productDetails.setReceipt(PayuUtils.valueOf(productDetailsMap.get("receipt")));
+                    productDetails.setMfMemberId(PayuUtils.valueOf(productDetailsMap.get("mf_member_id")));
+                    productDetails.setMfUserId(PayuUtils.valueOf(productDetailsMap.get("mf_user_id")));
+                    productDetails.setMfPartner(PayuUtils.valueOf(productDetailsMap.get("mf_partner")));
+                    productDetails.setMfInvestmentType(PayuUtils.valueOf(productDetailsMap.get("mf_investment_type")));
+                    productDetails.setMfAmcCode(PayuUtils.valueOf(productDetailsMap.get("mf_amc_code")));
+                    productDetails.setPlan(PayuUtils.valueOf(productDetailsMap.get("plan")));
+                    productDetails.setFolio(PayuUtils.valueOf(productDetailsMap.get("folio")));
+                    productDetails.setOption(PayuUtils.valueOf(productDetailsMap.get("option")));
+                    productDetails.setScheme(PayuUtils.valueOf(productDetailsMap.get("scheme")));
+                    productsList.add(productDetails);
+                }
+            }
+            if (!productsList.isEmpty()) {
+                paymentParams.setProductsList(productsList);
+            }
         }
 
         // The mode string chooses which post parameters PaymentPostParams builds.
