@@ -34,6 +34,7 @@ public class PayuUtilsTest {
         assertEquals("DINR", PayuUtils.getCardType("30569309025904"));
         assertEquals("JCB", PayuUtils.getCardType("3530111333300000"));
         assertEquals("LASER", PayuUtils.getCardType("6304000000000000"));
+        assertEquals("RUPAY", PayuUtils.getCardType("6521530000000000"));
         assertEquals("MAES", PayuUtils.getCardType("6759649826438453"));
         assertEquals("SMAE", PayuUtils.getCardType("5044350000000000"));
         assertEquals("UNDEFINED", PayuUtils.getCardType("9999999999999995"));
