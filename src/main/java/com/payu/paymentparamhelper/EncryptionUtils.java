@@ -37,13 +37,13 @@ public class EncryptionUtils {
         // read the OTP or MPIN fields.
         String encryptedAesKey = encryptDataUsingRsa(newAesKey, getPublicKey(pubKeyValue));
 
-        byte[] GCM_IV  = generateIV();
+        byte[] otpIv = generateIV();
         // GCM must never reuse an IV with the same key, so the OTP and MPIN each get their own IV
         // even though they share one key.
-        byte[] GCM_IV2 = generateIV();
+        byte[] mPinIv = generateIV();
 
-        String finalOtp = encryptAesGcm(newAesKey,otp, GCM_IV);
-        String finalMPin = encryptAesGcm(newAesKey,mPin, GCM_IV2);
+        String finalOtp = encryptAesGcm(newAesKey,otp, otpIv);
+        String finalMPin = encryptAesGcm(newAesKey,mPin, mPinIv);
 
         SetMPinEncryptedInfo info = new SetMPinEncryptedInfo();
         info.setmPin(finalMPin);
@@ -60,9 +60,9 @@ public class EncryptionUtils {
         // This overload uses the embedded public key instead of one passed in by the caller.
         String encryptedAesKey = encryptDataUsingRsa(newAesKey, getPublicKey("MIIBIjANBgkqhkiG9w0PUBXYQTCCUW5MUJMOBhJCRXQFfFyRwac7cbROxTEIGsHVd2F4FM47Q+hoRmm7PJm4ASlIZmd9QhMDvHez5CDSfvNbYC8vq7AeGT+Szh+ePNlwpPKtAIb57qD0mW2D4oNGT5hnZ2LcrEwMJY0u/u33BCVeI67MkObbMW3Ej6qP9U3IewjlGAG+d7pn5o4Tc3r0VEn/3+MIXmJQsiaV1mp5pCLZ5YyK5280LhE/pk0mmRLbgWLoDPMQTeqK2QlX9/XX11DqrlKkT/8sEvnlt0MwKDbEu5p0TG77tGcXRo5EmDCNiggKdXAovolnKSHsVY/JJmwdyNsV6WJCyC8TE1TCW4q2/SDJ4pzhCiNKeG3TdOQmuhXOBKRH"));
 
-        byte[] GCM_IV = generateIV();
+        byte[] mPinIv = generateIV();
 
-        String finalMPin = encryptAesGcm(newAesKey,mPin, GCM_IV);
+        String finalMPin = encryptAesGcm(newAesKey,mPin, mPinIv);
 
         // The otp field stays null here because only the MPIN is encrypted.
         SetMPinEncryptedInfo info = new SetMPinEncryptedInfo();
@@ -126,10 +126,10 @@ public class EncryptionUtils {
         cipher.init(Cipher.ENCRYPT_MODE, publicKey);
 
         // Encrypt the Base64-encoded AES key
-        byte[] encryptedOtpBytes = cipher.doFinal(aesKeyBase64.getBytes(StandardCharsets.UTF_8));
+        byte[] encryptedAesKeyBytes = cipher.doFinal(aesKeyBase64.getBytes(StandardCharsets.UTF_8));
 
         // Return the encrypted key as Base64
-        return Base64.encodeToString(encryptedOtpBytes, Base64.NO_WRAP);
+        return Base64.encodeToString(encryptedAesKeyBytes, Base64.NO_WRAP);
     }
 
     // Rethrows any throwable without declaring it

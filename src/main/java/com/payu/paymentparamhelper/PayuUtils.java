@@ -84,10 +84,10 @@ public class PayuUtils {
         }
     }
 
-    public static Boolean supportedBankCodesForDCEmi(String cardNumber) {
+    public static Boolean supportedBankCodesForDCEmi(String bankCode) {
 
         for (int i : IntSequences.copyFirst(6)) {
-            if (cardNumber.startsWith(DebitBankCodes.getDebitBankCode(i))) {
+            if (bankCode.startsWith(DebitBankCodes.getDebitBankCode(i))) {
                 return true;
             }
         }
@@ -107,10 +107,10 @@ public class PayuUtils {
         }
     }
 
-    public static Boolean supportedBankCodesForCardlessEmi(String cardNumber) {
+    public static Boolean supportedBankCodesForCardlessEmi(String bankCode) {
 
         for (int i : IntSequences.copyFirst(3)) {
-            if (cardNumber.startsWith(CardBankCodes.getCardBankCode(i))) {
+            if (bankCode.startsWith(CardBankCodes.getCardBankCode(i))) {
                 return true;
             }
         }

@@ -425,10 +425,12 @@ public class HashMapToPostDataHybrid {
             paymentParams.setSkuCartDetails((String) skuDetailsObj);
         }
 
+        Object productsObj;
+
         // Non-map entries are skipped, and the list is set only when at least one product was
         // built.
-        if ((skuDetailsObj = paymentConfig.get("products")) instanceof List) {
-            List products = (List) skuDetailsObj;
+        if ((productsObj = paymentConfig.get("products")) instanceof List) {
+            List products = (List) productsObj;
             List<Products> productsList = new ArrayList<>();
             for (Object product : products) {
                 if (product instanceof Map) {
