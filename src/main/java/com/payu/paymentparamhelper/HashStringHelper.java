@@ -9,8 +9,7 @@ public class HashStringHelper {
      * meaningful output here.
      */
     public HashMap<String, String> getHashString(String key, HashCommand command) {
-        PaymentParams params;
-        params = new PaymentParams();
+        PaymentParams params = new PaymentParams();
         params.setKey(key);
         return getHashString(command, params);
     }

@@ -275,7 +275,7 @@ public class PayuUtils {
         // month, since Calendar.MONTH is 0-based.
         if (mnt < 1 || mnt > 12 || String.valueOf(yr).length() != 4) {
             return false;
-        } else if (current.get(java.util.Calendar.YEAR) > yr || (current.get(java.util.Calendar.YEAR) == yr && (current.get(java.util.Calendar.MONTH) + 1 > mnt))) {
+        } else if (current.get(Calendar.YEAR) > yr || (current.get(Calendar.YEAR) == yr && (current.get(Calendar.MONTH) + 1 > mnt))) {
             return false;
         } else {
             return true;

@@ -65,7 +65,7 @@ public class HashMapToPostDataHybrid {
 
         PaymentParams paymentParams = new PaymentParams();
         paymentParams.setKey(PayuUtils.valueOf(paymentConfig.get(KEY)));
-        paymentParams.setProductInfo(PayuUtils.valueOf((paymentConfig.get(PRODUCT_INFO))));
+        paymentParams.setProductInfo(PayuUtils.valueOf(paymentConfig.get(PRODUCT_INFO)));
         paymentParams.setFirstName(PayuUtils.valueOf(paymentConfig.get(FIRST_NAME)));
         paymentParams.setEmail(PayuUtils.valueOf(paymentConfig.get(EMAIL)));
         paymentParams.setTxnId(PayuUtils.valueOf(paymentConfig.get(TRANSACTION_ID)));
